@@ -3,7 +3,6 @@ package unnamed;
 import java.io.IOException;
 
 import javax.microedition.media.Manager;
-import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VolumeControl;
 
@@ -41,7 +40,8 @@ final class AudioPreloader implements Runnable
                     AudioManager.markFailed(owner);
                     e.printStackTrace();
                 }
-                catch (MediaException e)
+                // a platform without the player throws unchecked exceptions too
+                catch (Exception e)
                 {
                     AudioManager.markFailed(owner);
                     e.printStackTrace();

@@ -2,6 +2,8 @@ package unnamed;
 
 import com.rennolix.longjump.main.GameState;
 
+import java.io.IOException;
+
 import javax.microedition.lcdui.Graphics;
 
 public final class GameController
@@ -19,13 +21,13 @@ public final class GameController
         return instance;
     }
 
-    public final void startRace()
+    public final void startRace() throws IOException
     {
         // Registries and sound are reset before new entities are added, so nothing from the
         // previous race is left over.
         WorldUpdater.getInstance().reset();
         EntityRegistry.getInstance().removeAll();
-        SoundPlayer.getInstance().stop();
+        AudioManager.getInstance().stop();
         
         started = true;
         running = true;
@@ -105,7 +107,7 @@ public final class GameController
 
         if(!runner.isAlive())
         {
-            SoundPlayer.getInstance().play(((Track) EntityRegistry.getInstance().get("track")).getSpeedProfile().getSpeed(), timer.getElapsed());
+            AudioManager.getInstance().play(((Track) EntityRegistry.getInstance().get("track")).getSpeedProfile().getSpeed(), timer.getElapsed());
             running = true;
         }
     }
@@ -118,6 +120,7 @@ public final class GameController
         SceneRegistry.getInstance().update();
         runner.move();
         runner.updatePhysics();
+        ProgressTracker.getInstance().update(((Sprite) SceneRegistry.getInstance().get("finish")).getX() - (runner.getX() + runner.getWidth() / 2));
 
         // The race finishes once the runner's horizontal centre passes the finish sprite's x
         // position.
@@ -142,6 +145,12 @@ public final class GameController
         runner.paint(g);
         timer.paint(g);
 
+    }
+
+    /** The race time in milliseconds. */
+    public final long getElapsed()
+    {
+        return timer.getElapsed();
     }
 
     public final void finishRace()

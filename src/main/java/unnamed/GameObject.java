@@ -245,7 +245,7 @@ public class GameObject {
 		track.getSpeedProfile().setScale(scale);
 		// The obstacle is placed so its bottom edge rests deltaY pixels above the bottom of the
 		// screen.
-		track.setLocation(0, Screen.getInstance().getHeight()
+		track.setPosition(0, Screen.getInstance().getHeight()
 				- track.getHeight() - deltaY);
 		EntityRegistry.getInstance().add(track);
 		// The same track is registered in both registries, so it is updated and drawn by each.

@@ -40,10 +40,10 @@ public final class LevelLoader extends XmlParser
             finish.setName(name);
             // The finish sprite takes its screen x from the width argument, placed 64 pixels above
             // the bottom of the screen.
-            finish.setLocation(width, Screen.getInstance().getHeight() - 64);
-            finish.getProperties().setX(x);
-            finish.getProperties().setY(y);
-            finish.getProperties().setScale(scale);
+            finish.setPosition(width, Screen.getInstance().getHeight() - 64);
+            finish.getSpeedProfile().setX(x);
+            finish.getSpeedProfile().setY(y);
+            finish.getSpeedProfile().setScale(scale);
             SceneRegistry.getInstance().add(finish);
         }
         else if(cl.getCommand().equals("track"))

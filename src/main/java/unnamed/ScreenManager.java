@@ -26,42 +26,31 @@ public final class ScreenManager {
 
     /**
      * The old timed screen has its timer cancelled and its listener deactivated before the name
-     * changes. Non-timed screens fail the cast and skip this step.
+     * changes. Non-timed screens, and names that hold no screen, skip this step quietly.
      */
     public final void setCurrentScreen(String screenName) {
-        if (currentScreenName != null) {
-            try {
-                // A missing screen returns null and fails the cast quietly, but a screen present
-                // with no timer or listener still needs the null checks.
-                TimedScreen screen = (TimedScreen) getScreen(currentScreenName);
+        if (getScreen(currentScreenName) instanceof TimedScreen) {
+            // A screen present with no timer or listener still needs the null checks.
+            TimedScreen screen = (TimedScreen) getScreen(currentScreenName);
 
-                if (screen.timer != null) {
-                    screen.timer.cancel();
-                }
+            if (screen.timer != null) {
+                screen.timer.cancel();
+            }
 
-                screen.timer = null;
-                if (screen.listener != null) {
-                    screen.listener.deactivate();
-                }
-
-            } catch (ClassCastException ex) {
+            screen.timer = null;
+            if (screen.listener != null) {
+                screen.listener.deactivate();
             }
         }
         currentScreenName = screenName;
 
-        try {
-            // Activation uses the new name, so a null or unknown name skips it through the same
-            // cast path.
-            TimedScreen screen = (TimedScreen) getScreen(currentScreenName);
-            if (screen.listener != null) {
-                screen.listener.activate();
-            }
-        } catch (ClassCastException ex) {
-        }
-
+        // Activation uses the new name, so a null or unknown name skips it.
         Screen2 screen = getScreen(screenName);
         if (screen instanceof TimedScreen) {
             TimedScreen timedScreen = (TimedScreen) screen;
+            if (timedScreen.listener != null) {
+                timedScreen.listener.activate();
+            }
             // A duration of 0 or less means the screen has no automatic timeout.
             if (timedScreen.duration > 0) {
                 timedScreen.timer = new Timer();
@@ -78,6 +67,10 @@ public final class ScreenManager {
      * Persistent screens win when both tables hold the same name.
      */
     public final synchronized Screen2 getScreen(String name) {
+        if (name == null) {
+            return null;
+        }
+
         if (persistentScreens.containsKey(name)) {
             return (Screen2) persistentScreens.get(name);
         }

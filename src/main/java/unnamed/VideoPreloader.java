@@ -3,7 +3,6 @@ package unnamed;
 import java.io.IOException;
 
 import javax.microedition.media.Manager;
-import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VideoControl;
 
@@ -45,7 +44,8 @@ final class VideoPreloader implements Runnable
                     VideoManager.markFailed(owner);
                     e.printStackTrace();
                 }
-                catch (MediaException e)
+                // a platform without the player throws unchecked exceptions too
+                catch (Exception e)
                 {
                     VideoManager.markFailed(owner);
                     e.printStackTrace();

@@ -7,13 +7,13 @@ import java.io.IOException;
 
 import javax.microedition.lcdui.Graphics;
 
+import unnamed.AudioManager;
 import unnamed.GameController;
 import unnamed.GameLayer;
 import unnamed.GameLayerFactory;
 import unnamed.LevelController;
 import unnamed.LevelSelectMenu;
 import unnamed.ProgressTracker;
-import unnamed.SoundManager;
 import unnamed.SpriteManager;
 
 public final class GameScreen extends UserCanvas {
@@ -85,9 +85,9 @@ public final class GameScreen extends UserCanvas {
     }
 
     public final void keyReleased(int keyCode) {
-        // Key releases are passed to the superclass as presses, so superclass key tracking sees
-        // both events as presses.
-        super.keyPressed(keyCode);
+        // Key releases reach the superclass as releases, so a current screen does not see a
+        // second press.
+        super.keyReleased(keyCode);
         if (LevelController.getInstance().getState() == 0 || LevelController.getInstance().getState() == 0) {
             return;
         }
@@ -179,7 +179,8 @@ public final class GameScreen extends UserCanvas {
             }
             return;
         }
-        if (GameState.getInstance().isCrashed()) {
+        // The layer is made on the tick after playing ends, so a frame may come before it.
+        if (GameState.getInstance().isCrashed() && gameLayer != null) {
             gameLayer.paint(g);
             return;
         }
@@ -226,13 +227,13 @@ public final class GameScreen extends UserCanvas {
         // The null check makes the music and layer creation happen once per crash; startLevel
         // clears gameLayer for the next run.
         if (GameState.getInstance().isCrashed() && gameLayer == null) {
-            SoundManager.getInstance().playMusic();
+            AudioManager.getInstance().playMusic();
             gameLayer = GameLayerFactory.create();
         }
         if (GameState.getInstance().isLevelWon()) {
             // Progress is scaled by 100 and truncated, so 0.756 gives a score of 75.
             LevelController.getInstance().getLevel(0).setScore((int) (ProgressTracker.getInstance().getProgress() * 100.0));
-            LevelController.getInstance().getLevel(0).complete();
+            LevelController.getInstance().getLevel(0).finish();
             Command command = new Command(this, "OPENMENU", "youwinscreen");
             command.execute();
             Command scoreCommand = new Command(this, "SETCURRSCORETEXT", "youwinscreen|scorelabel");

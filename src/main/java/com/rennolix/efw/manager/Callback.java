@@ -1,0 +1,6 @@
+package com.rennolix.efw.manager;
+
+public interface Callback
+{
+    void invoke();
+}

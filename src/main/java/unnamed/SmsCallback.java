@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface SmsCallback
+{
+    void onSuccess();
+
+    void onFailure();
+}
