@@ -11,8 +11,8 @@ final class RaceEndAction extends Action
         if(LevelController.getInstance().getCurrentIndex() == LevelController.getInstance().getLevelCount() - 1) // Если это последний уровень
         {
             // Progress is treated as a fraction, so 0.75 is stored as 75.
-            LevelController.getInstance().getLevel(0).setScore((int) (ProgressTracker.getInstance().getProgress() * 100)); //Проценты от 0 до 100
-            LevelController.getInstance().getLevel(0).finish();
+            LevelController.getInstance().getLevel(LevelController.getInstance().getCurrentIndex()).setScore((int) (ProgressTracker.getInstance().getProgress() * 100)); //Проценты от 0 до 100
+            LevelController.getInstance().getLevel(LevelController.getInstance().getCurrentIndex()).finish();
             // Any positive progress counts as a win; exactly zero leads to the game-over screen.
             if (ProgressTracker.getInstance().getProgress() > 0.0)
             {

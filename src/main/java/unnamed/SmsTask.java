@@ -26,12 +26,18 @@ final class SmsTask implements Runnable
         try
         {
             MessageConnection messagingConnection = (MessageConnection) Connector.open(addr);
-            TextMessage message = (TextMessage) messagingConnection.newMessage(MessageConnection.TEXT_MESSAGE);
-            message.setAddress(addr);
-            message.setPayloadText(text);
-            messagingConnection.send(message);
-            // close is skipped when sending fails, and each retry opens a fresh connection.
-            messagingConnection.close();
+            try
+            {
+                TextMessage message = (TextMessage) messagingConnection.newMessage(MessageConnection.TEXT_MESSAGE);
+                message.setAddress(addr);
+                message.setPayloadText(text);
+                messagingConnection.send(message);
+            }
+            finally
+            {
+                // closed when sending fails too, before a retry opens a fresh connection
+                messagingConnection.close();
+            }
 
             if (owner.listener != null)
                 owner.listener.onSuccess();

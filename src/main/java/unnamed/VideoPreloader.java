@@ -3,6 +3,7 @@ package unnamed;
 import java.io.IOException;
 
 import javax.microedition.media.Manager;
+import javax.microedition.media.MediaException;
 import javax.microedition.media.Player;
 import javax.microedition.media.control.VideoControl;
 
@@ -30,7 +31,16 @@ final class VideoPreloader implements Runnable
                     final Player player = Manager.createPlayer(this.getClass().getResourceAsStream(paths[i]), VideoManager.getMediaType(owner, VideoManager.getContentType(owner, paths[i])));
                     // prefetch is called so the video is ready to start quickly. Failures mark the
                     // manager as failed and loading moves on to the next path.
-                    player.prefetch();
+                    try
+                    {
+                        player.prefetch();
+                    }
+                    catch (MediaException e)
+                    {
+                        // the player that can't prefetch is released before the failure is marked
+                        player.close();
+                        throw e;
+                    }
                     player.addPlayerListener(VideoManager.getPlayerListener());
                     VideoManager.getPlayers(owner).put(paths[i], player);
 

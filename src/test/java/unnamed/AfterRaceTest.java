@@ -4,8 +4,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import com.rennolix.longjump.main.GameScreen;
 import com.rennolix.longjump.main.GameState;
 
+import java.lang.reflect.Field;
+import java.util.Vector;
+
+import javax.microedition.lcdui.Image;
 import javax.microedition.midlet.MIDlet;
 
 import org.junit.Before;
@@ -26,9 +31,11 @@ public class AfterRaceTest
     {
         Host.startRace();
         Host.race(new int[0]);
-        // the countdown, then the tick that makes the layer
-        Host.ticks(21);
+        // the countdown ends, and a frame comes before the tick that makes the layer
+        Host.ticks(19);
         assertFalse(GameState.getInstance().isPlaying());
+        GameScreen.getInstance().paint(Image.createImage(240, 320).getGraphics());
+        Host.ticks(1);
         Host.key(53);
 
         Level level = LevelController.getInstance().getLevel(0);
@@ -37,6 +44,36 @@ public class AfterRaceTest
         assertEquals("youwinscreen", ScreenManager.getInstance().getCurrentScreenName());
         assertEquals(0, LevelController.getInstance().getState());
         ScreenManager.getInstance().setCurrentScreen(null);
+    }
+
+    @Test
+    public void theLastOfSeveralLevelsRecordsItsOwnScore() throws Exception
+    {
+        Field field = LevelController.class.getDeclaredField("levels");
+        field.setAccessible(true);
+        Vector levels = (Vector) field.get(LevelController.getInstance());
+        Level first = LevelController.getInstance().getLevel(0);
+        Level last = new Level("Second");
+        levels.addElement(last);
+        try
+        {
+            Host.startRace();
+            Host.race(new int[0]);
+            Host.ticks(20);
+            // as if the second level had been picked in the menu
+            LevelController.getInstance().setCurrentIndex(1);
+            first.setScore(0);
+            Host.key(53);
+            assertEquals(100, last.getScore());
+            assertTrue(last.isFinished());
+            assertEquals(0, first.getScore());
+        }
+        finally
+        {
+            levels.removeElement(last);
+            LevelController.getInstance().setCurrentIndex(0);
+            ScreenManager.getInstance().setCurrentScreen(null);
+        }
     }
 
     @Test

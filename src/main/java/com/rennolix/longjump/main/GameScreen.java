@@ -232,8 +232,8 @@ public final class GameScreen extends UserCanvas {
         }
         if (GameState.getInstance().isLevelWon()) {
             // Progress is scaled by 100 and truncated, so 0.756 gives a score of 75.
-            LevelController.getInstance().getLevel(0).setScore((int) (ProgressTracker.getInstance().getProgress() * 100.0));
-            LevelController.getInstance().getLevel(0).finish();
+            LevelController.getInstance().getLevel(LevelController.getInstance().getCurrentIndex()).setScore((int) (ProgressTracker.getInstance().getProgress() * 100.0));
+            LevelController.getInstance().getLevel(LevelController.getInstance().getCurrentIndex()).finish();
             Command command = new Command(this, "OPENMENU", "youwinscreen");
             command.execute();
             Command scoreCommand = new Command(this, "SETCURRSCORETEXT", "youwinscreen|scorelabel");

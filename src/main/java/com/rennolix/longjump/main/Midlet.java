@@ -12,10 +12,10 @@ public class Midlet extends EMidlet {
 
     public void start() {
 
-        getSettings().getValue("lastlevel");
+        String lastLevel = getSettings().getValue("lastlevel");
 
         try {
-            lastLevelValue = 25;
+            lastLevelValue = Integer.parseInt(lastLevel);
         } catch (Exception e) {
         }
 
