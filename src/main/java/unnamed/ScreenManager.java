@@ -45,7 +45,7 @@ public final class ScreenManager {
         currentScreenName = screenName;
 
         // Activation uses the new name, so a null or unknown name skips it.
-        Screen2 screen = getScreen(screenName);
+        ManagedScreen screen = getScreen(screenName);
         if (screen instanceof TimedScreen) {
             TimedScreen timedScreen = (TimedScreen) screen;
             if (timedScreen.listener != null) {
@@ -66,23 +66,23 @@ public final class ScreenManager {
     /**
      * Persistent screens win when both tables hold the same name.
      */
-    public final synchronized Screen2 getScreen(String name) {
+    public final synchronized ManagedScreen getScreen(String name) {
         if (name == null) {
             return null;
         }
 
         if (persistentScreens.containsKey(name)) {
-            return (Screen2) persistentScreens.get(name);
+            return (ManagedScreen) persistentScreens.get(name);
         }
 
         if (transientScreens.containsKey(name)) {
-            return (Screen2) transientScreens.get(name);
+            return (ManagedScreen) transientScreens.get(name);
         }
 
         return null;
     }
 
-    public final synchronized void addScreen(Screen2 screen, boolean persistent) {
+    public final synchronized void addScreen(ManagedScreen screen, boolean persistent) {
         if (persistent) {
             persistentScreens.put(screen.getName(), screen);
             return;

@@ -7,7 +7,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * A screen with a text and a "scorelabel", shown for duration milliseconds once it is current.
  */
-public final class TimedScreen implements Screen2
+public final class TimedScreen implements ManagedScreen
 {
     Timer timer;
     ScreenListener listener;

@@ -5,7 +5,7 @@ import com.rennolix.efw.manager.Callback;
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Graphics;
 
-public final class VideoScreen implements Screen2 {
+public final class VideoScreen implements ManagedScreen {
 
     private String name;
     private String videoPath;

@@ -40,9 +40,9 @@ public class ScreensTest
     }
 
     /** A screen of that name that writes down each call it gets. */
-    private Screen2 screen(final String name)
+    private ManagedScreen screen(final String name)
     {
-        return (Screen2) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { Screen2.class },
+        return (ManagedScreen) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { ManagedScreen.class },
                 new InvocationHandler()
                 {
                     public Object invoke(Object proxy, Method method, Object[] args)
@@ -58,7 +58,7 @@ public class ScreensTest
     @Test
     public void screenManagerKeepsPersistentAndTransientScreens()
     {
-        Screen2 persistent = screen("same");
+        ManagedScreen persistent = screen("same");
         screens.addScreen(screen("same"), false);
         screens.addScreen(persistent, true);
         screens.addScreen(screen("passing"), false);
@@ -66,7 +66,7 @@ public class ScreensTest
 
         Vector order = new Vector();
         for (Enumeration e = screens.enumerateScreens(); e.hasMoreElements();)
-            order.addElement(((Screen2) e.nextElement()).getName());
+            order.addElement(((ManagedScreen) e.nextElement()).getName());
         assertTrue(order.indexOf("same") < order.indexOf("passing"));
 
         screens.removeScreen("nothing here");

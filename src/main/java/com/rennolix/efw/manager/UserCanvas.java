@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Display;
 import javax.microedition.lcdui.Graphics;
 import javax.microedition.lcdui.game.GameCanvas;
 
-import unnamed.Screen2;
+import unnamed.ManagedScreen;
 import unnamed.ScreenManager;
 
 /**
@@ -25,7 +25,7 @@ public abstract class UserCanvas extends GameCanvas implements Runnable
     {
         protected void paint(Graphics g)
         {
-            Screen2 screen = getCurrentScreen();
+            ManagedScreen screen = getCurrentScreen();
             if (screen != null)
                 screen.paint(g);
         }
@@ -121,40 +121,40 @@ public abstract class UserCanvas extends GameCanvas implements Runnable
 
     protected void keyPressed(int keyCode)
     {
-        Screen2 screen = getCurrentScreen();
+        ManagedScreen screen = getCurrentScreen();
         if (screen != null)
             screen.keyPressed(keyCode);
     }
 
     protected void keyReleased(int keyCode)
     {
-        Screen2 screen = getCurrentScreen();
+        ManagedScreen screen = getCurrentScreen();
         if (screen != null)
             screen.keyReleased(keyCode);
     }
 
     protected void pointerPressed(int x, int y)
     {
-        Screen2 screen = getCurrentScreen();
+        ManagedScreen screen = getCurrentScreen();
         if (screen != null)
             screen.pointerPressed(x, y);
     }
 
     protected void pointerDragged(int x, int y)
     {
-        Screen2 screen = getCurrentScreen();
+        ManagedScreen screen = getCurrentScreen();
         if (screen != null)
             screen.pointerDragged(x, y);
     }
 
     protected void pointerReleased(int x, int y)
     {
-        Screen2 screen = getCurrentScreen();
+        ManagedScreen screen = getCurrentScreen();
         if (screen != null)
             screen.pointerReleased(x, y);
     }
 
-    private static Screen2 getCurrentScreen()
+    private static ManagedScreen getCurrentScreen()
     {
         return ScreenManager.getInstance().getScreen(ScreenManager.getInstance().getCurrentScreenName());
     }

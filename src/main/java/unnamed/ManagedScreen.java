@@ -5,7 +5,7 @@ import javax.microedition.lcdui.Graphics;
 /**
  * A screen that ScreenManager holds by name; while current, it is painted in place of the game.
  */
-public interface Screen2
+public interface ManagedScreen
 {
     String getName();
 
