@@ -39,7 +39,7 @@ public class ScreensTest
         screens.setCurrentScreen(null);
     }
 
-    /** A screen of that name that writes down each call it gets. */
+    /** A screen of that name that writes down each call it gets but the loop's paints. */
     private ManagedScreen screen(final String name)
     {
         return (ManagedScreen) Proxy.newProxyInstance(getClass().getClassLoader(), new Class[] { ManagedScreen.class },
@@ -49,7 +49,8 @@ public class ScreensTest
                     {
                         if (method.getName().equals("getName"))
                             return name;
-                        calls.addElement(name + "." + method.getName());
+                        if (!method.getName().equals("paint"))
+                            calls.addElement(name + "." + method.getName());
                         return null;
                     }
                 });
