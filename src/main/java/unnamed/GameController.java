@@ -48,18 +48,17 @@ public final class GameController
         final int tileSize = 32;
         int levelIndex = 1;
         int[][] map = LevelData.LEVEL;
-        TileMap tm = new TileMap(map[0].length, map.length, "/res/game/images/level" + levelIndex + "/" + "fon.png", tileSize, tileSize);
+        track = new TileMap(map[0].length, map.length, "/res/game/images/level" + levelIndex + "/" + "fon.png", tileSize, tileSize);
         // The track sits 160 pixels above the bottom of the screen.
-        tm.setPosition(0, Screen.getInstance().getHeight() - 160 - tm.getHeight());
+        track.setPosition(0, Screen.getInstance().getHeight() - 160 - track.getHeight());
         for (int i = map.length - 1; i >= 0; --i)
         {
             for (int j = map[i].length - 1; j >= 0; --j)
             {
                 // Every value in LevelData.LEVEL must be a valid frame index, or setTile throws.
-                tm.setTile(j, i, map[i][j]);
+                track.setTile(j, i, map[i][j]);
             }
         }
-        track = tm;
         // If the level fails to load, the race still starts without obstacles. Later lookups of
         // "finish" or "track" then find nothing.
         try
@@ -107,7 +106,7 @@ public final class GameController
 
         if(!runner.isAlive())
         {
-            AudioManager.getInstance().play(((Track) EntityRegistry.getInstance().get("track")).getSpeedProfile().getSpeed(), timer.getElapsed());
+            AudioManager.getInstance().play(EntityRegistry.getInstance().get("track").getSpeedProfile().getSpeed(), timer.getElapsed());
             running = true;
         }
     }

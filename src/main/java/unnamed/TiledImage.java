@@ -62,39 +62,38 @@ public final class TiledImage extends Widget {
 		this.height = h;
 		
 		this.tiled = true;
-				
-				ImageCache.getInstance().load(imageName);
-				final TiledImage self = this;
-				final int imageWidth = ImageCache.getInstance().getImage(self.imageName).getWidth();
-				final int imageHeight = ImageCache.getInstance().getImage(self.imageName).getHeight();
-				
-				// tileRows actually counts horizontal repeats, rounded up; for example a width of
-				// 100 with a 32-pixel image gives 4.
-				self.tileRows = self.width / imageWidth;
-				if ((self.width % imageWidth) != 0)
-					self.tileRows++;
-				
-				// tileColumns counts vertical repeats, rounded up, so the last row can overrun and
-				// is cut off by the clip.
-				self.tileColumns = self.height / imageHeight;
-				if ((self.height % imageHeight) != 0)
-					self.tileColumns++;
-				
-				
-				// There is one x, y offset pair per copy, stored in order along x and then y.
-				self.tileOffsets = new int[self.tileRows * self.tileColumns][2];
+		
+		ImageCache.getInstance().load(imageName);
+		final int imageWidth = ImageCache.getInstance().getImage(this.imageName).getWidth();
+		final int imageHeight = ImageCache.getInstance().getImage(this.imageName).getHeight();
+		
+		// tileRows actually counts horizontal repeats, rounded up; for example a width of
+		// 100 with a 32-pixel image gives 4.
+		this.tileRows = this.width / imageWidth;
+		if ((this.width % imageWidth) != 0)
+			this.tileRows++;
+		
+		// tileColumns counts vertical repeats, rounded up, so the last row can overrun and
+		// is cut off by the clip.
+		this.tileColumns = this.height / imageHeight;
+		if ((this.height % imageHeight) != 0)
+			this.tileColumns++;
+		
+		
+		// There is one x, y offset pair per copy, stored in order along x and then y.
+		this.tileOffsets = new int[this.tileRows * this.tileColumns][2];
 
-				int counter = 0;
+		int counter = 0;
 
-				for (int i = 0; i < self.tileRows; i++) {
-					for (int j = 0; j < self.tileColumns; j++) {
-						
-						self.tileOffsets[counter][0] = i * imageWidth;
-						self.tileOffsets[counter][1] = j * imageHeight;
+		for (int i = 0; i < this.tileRows; i++) {
+			for (int j = 0; j < this.tileColumns; j++) {
+				
+				this.tileOffsets[counter][0] = i * imageWidth;
+				this.tileOffsets[counter][1] = j * imageHeight;
 
-						counter++;
-					}
-				}
+				counter++;
+			}
+		}
 	}
 
 	@Override

@@ -76,9 +76,6 @@ public final class WrappedText extends Widget {
 			this.textY = (this.height - SpriteManager.getInstance()
 					.getTextHeight(chars)) / 2;
 
-			SpriteManager.getInstance().getTextWidth(chars);
-			SpriteManager.getInstance().getTextHeight(chars);
-			
 			SpriteManager.getInstance().drawText(g, chars, this.textX, this.textY);
 		}
 		else {
@@ -104,7 +101,6 @@ public final class WrappedText extends Widget {
 			// the word breaks actually produce.
 			startH = this.textY = (this.height - len
 					* SpriteManager.getInstance().getTextHeight(chars)) / 2;
-			SpriteManager.getInstance().getTextHeight(chars);
 
 			for (int i = 0; i < words.length; i++) {
 				

@@ -88,7 +88,7 @@ public final class GameScreen extends UserCanvas {
         // Key releases reach the superclass as releases, so a current screen does not see a
         // second press.
         super.keyReleased(keyCode);
-        if (LevelController.getInstance().getState() == 0 || LevelController.getInstance().getState() == 0) {
+        if (LevelController.getInstance().getState() == 0) {
             return;
         }
         if (gameLayer != null) {

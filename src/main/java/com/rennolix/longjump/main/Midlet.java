@@ -33,12 +33,10 @@ public class Midlet extends EMidlet {
     }
 
     public void pause() {
-        getUserCanvas();
         GameScreen.pauseGame();
     }
 
     public void resume() {
-        getUserCanvas();
         GameScreen.resumeGame();
     }
 
