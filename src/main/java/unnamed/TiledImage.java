@@ -13,11 +13,11 @@ public final class TiledImage extends Widget {
 	/** Short name of the picture. */
 	private String imageName;
 	
-	/** The number of rows.*/
-	private int tileRows;
-	
-	/**The number of columns. */
+	/** The number of columns.*/
 	private int tileColumns;
+	
+	/**The number of rows. */
+	private int tileRows;
 	
 	/** Array offsets. */
 	private int tileOffsets[][];
@@ -67,26 +67,26 @@ public final class TiledImage extends Widget {
 		final int imageWidth = ImageCache.getInstance().getImage(this.imageName).getWidth();
 		final int imageHeight = ImageCache.getInstance().getImage(this.imageName).getHeight();
 		
-		// tileRows actually counts horizontal repeats, rounded up; for example a width of
+		// tileColumns counts horizontal repeats, rounded up; for example a width of
 		// 100 with a 32-pixel image gives 4.
-		this.tileRows = this.width / imageWidth;
+		this.tileColumns = this.width / imageWidth;
 		if ((this.width % imageWidth) != 0)
-			this.tileRows++;
-		
-		// tileColumns counts vertical repeats, rounded up, so the last row can overrun and
-		// is cut off by the clip.
-		this.tileColumns = this.height / imageHeight;
-		if ((this.height % imageHeight) != 0)
 			this.tileColumns++;
+		
+		// tileRows counts vertical repeats, rounded up, so the last row can overrun and
+		// is cut off by the clip.
+		this.tileRows = this.height / imageHeight;
+		if ((this.height % imageHeight) != 0)
+			this.tileRows++;
 		
 		
 		// There is one x, y offset pair per copy, stored in order along x and then y.
-		this.tileOffsets = new int[this.tileRows * this.tileColumns][2];
+		this.tileOffsets = new int[this.tileColumns * this.tileRows][2];
 
 		int counter = 0;
 
-		for (int i = 0; i < this.tileRows; i++) {
-			for (int j = 0; j < this.tileColumns; j++) {
+		for (int i = 0; i < this.tileColumns; i++) {
+			for (int j = 0; j < this.tileRows; j++) {
 				
 				this.tileOffsets[counter][0] = i * imageWidth;
 				this.tileOffsets[counter][1] = j * imageHeight;
