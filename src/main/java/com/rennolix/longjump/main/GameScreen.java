@@ -196,16 +196,16 @@ public final class GameScreen extends UserCanvas {
 
         if (GameState.getInstance().isPlaying()) {
             // Player input is ignored for the first 1000 ms after startTime.
-            if (transitioning && System.currentTimeMillis() - startTime >= 1000l) {
+            if (transitioning && System.currentTimeMillis() - startTime >= 1000L) {
                 transitioning = false;
             }
 
             if (!transitioning) {
                 getKeyStates();
 
-                // Only key state bit 2 drives a controller update, so other held keys do nothing
+                // Only a held Up key drives a controller update, so other held keys do nothing
                 // here.
-                if ((getKeyStates() & 2) != 0) {
+                if ((getKeyStates() & UP_PRESSED) != 0) {
                     GameController.getInstance().update();
                 }
             }
